@@ -1,0 +1,5 @@
+package com.mivavel.emulatorgame.tank1990;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
