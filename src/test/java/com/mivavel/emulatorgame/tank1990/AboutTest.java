@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +17,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class AboutTest {
-    Play play = Play.start();
-
-    @After
-    public void close() {
-        play.close();
-    }
+    @Rule
+    public final Play play = new Play();
 
     @Test
     public void proButtonOpensTheStoreLinkAndBackLeaves() {

@@ -13,7 +13,7 @@ import android.view.View;
 import com.badlogic.androidgames.framework.impl.AndroidGame;
 import com.google.android.gms.ads.InterstitialAd;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +23,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class AdsTest {
-    Play play = Play.start();
-
-    @After
-    public void close() {
-        play.close();
-    }
+    @Rule
+    public final Play play = new Play();
 
     @Test
     public void bannerShowsOnTheMenuAndMapChoiceOnly() {

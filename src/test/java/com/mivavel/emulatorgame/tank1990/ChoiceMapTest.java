@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +18,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class ChoiceMapTest {
-    Play play;
+    @Rule
+    public final Play play = new Play();
     ChoiceMapScreen choice;
 
     @Before
     public void start() {
-        play = Play.start();
         play.tap(240, 130);
         choice = (ChoiceMapScreen) play.screen();
-    }
-
-    @After
-    public void close() {
-        play.close();
     }
 
     @Test

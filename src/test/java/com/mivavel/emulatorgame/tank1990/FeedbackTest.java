@@ -10,7 +10,7 @@ import android.media.SoundPool;
 import android.os.Environment;
 import android.os.Vibrator;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +26,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class FeedbackTest {
-    Play play = Play.start();
-
-    @After
-    public void close() {
-        play.close();
-    }
+    @Rule
+    public final Play play = new Play();
 
     @Test
     public void tapsVibrateAndClickOnlyWhenEnabled() throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.view.MotionEvent;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,12 +15,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class HighscoreTest {
-    Play play = Play.start();
-
-    @After
-    public void close() {
-        play.close();
-    }
+    @Rule
+    public final Play play = new Play();
 
     @Test
     public void backButtonHighlightsWhileHeldAndLeaves() {

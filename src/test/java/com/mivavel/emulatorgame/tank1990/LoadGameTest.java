@@ -2,7 +2,7 @@ package com.mivavel.emulatorgame.tank1990;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,22 +12,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class LoadGameTest {
-    Play play;
-
-    @After
-    public void close() {
-        play.close();
-    }
+    @Rule
+    public final Play play = new Play();
 
     @Test
     public void loadedGameContinuesAtTheNextMap() {
-        play = Play.start();
         RoundEndTest.winFirstMap(play);
         play.tap(50, 290);
         play.tap(240, 290);
-        play.close();
-
-        play = Play.restart();
+        play.restart();
         play.tap(240, 160);
         StatisticScreen statistic = (StatisticScreen) play.screen();
         assertEquals(1, statistic.mapLevel);

@@ -9,8 +9,8 @@ import android.os.Environment;
 
 import com.mivavel.emulatorgame.tank1990.GameScreen.GameState;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +24,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class PauseTest {
-    Play play;
+    @Rule
+    public final Play play = new Play();
     GameScreen screen;
 
     @Before
     public void start() {
-        play = Play.start();
         screen = play.playFirstMap();
-    }
-
-    @After
-    public void close() {
-        play.close();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.badlogic.androidgames.framework.Screen;
 import com.badlogic.androidgames.framework.impl.AndroidGame;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -16,19 +17,33 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 
 /**
- * Plays Tank1990Game as a person would: the activity is created (on the 480x320 landscape screen
- * of the tests' qualifiers), touches and keys go to its view, and frames are stepped by hand.
+ * Plays Tank1990Game as a person would, as a rule around each test: the activity is created (on
+ * the 480x320 landscape screen of the tests' qualifiers), touches and keys go to its view, and
+ * frames are stepped by hand.
  */
-class Play {
+class Play extends ExternalResource {
     static final float FRAME = 1 / 30f;
 
-    final ActivityController<Tank1990Game> controller;
-    final Tank1990Game game;
-    final View view;
-    final View banner;
-    final Bitmap frameBuffer;
+    ActivityController<Tank1990Game> controller;
+    Tank1990Game game;
+    View view;
+    View banner;
+    Bitmap frameBuffer;
 
-    private Play() {
+    @Override
+    protected void before() {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        controller.stop().destroy();
+    }
+
+    /** A new activity on this run's files, past loading and the menu's slide-in. */
+    void restart() {
+        if (controller != null)
+            after();
         controller = Robolectric.buildActivity(Tank1990Game.class).create().start();
         game = controller.get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
@@ -41,24 +56,18 @@ class Play {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A new activity on this run's files, past loading and the menu's slide-in. */
-    static Play restart() {
-        Play play = new Play();
-        play.frames(1);
-        play.seconds(1.2f);
-        return play;
+        frames(1);
+        seconds(1.2f);
     }
 
     /** As restart, with the settings of a first start. */
-    static Play start() {
+    void start() {
         Settings.soundEnabled = Settings.soundGame = Settings.soundMove = Settings.vibrateEnabled = true;
         Settings.highscores = new int[3];
         Settings.mapMaxE = Settings.mapMaxN = 1;
         Settings.level = 0;
         AndroidGame.showStat = false;
-        return restart();
+        restart();
     }
 
     /** From the menu through the map choice into the game on map 1, the player's tank spawned. */
@@ -117,9 +126,5 @@ class Play {
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(1);
-    }
-
-    void close() {
-        controller.stop().destroy();
     }
 }

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,21 +18,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class PlayTest {
-    Play play;
+    @Rule
+    public final Play play = new Play();
     GameScreen screen;
     World world;
 
     @Before
     public void start() {
-        play = Play.start();
         screen = play.playFirstMap();
         world = screen.world;
         assertEquals(0, world.tUser.start);
-    }
-
-    @After
-    public void close() {
-        play.close();
     }
 
     @Test

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class RoundEndTest {
-    Play play;
-
-    @Before
-    public void start() {
-        play = Play.start();
-    }
-
-    @After
-    public void close() {
-        play.close();
-    }
+    @Rule
+    public final Play play = new Play();
 
     /** Plays map 1 until every enemy is gone, with two light and one fast tank killed, then counts. */
     static StatisticScreen winFirstMap(Play play) {

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +18,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class SettingScreenTest {
-    Play play;
+    @Rule
+    public final Play play = new Play();
     SettingScreen settings;
 
     @Before
     public void start() {
-        play = Play.start();
         play.tap(240, 220);
         settings = (SettingScreen) play.screen();
-    }
-
-    @After
-    public void close() {
-        play.close();
     }
 
     @Test
@@ -47,9 +42,9 @@ public class SettingScreenTest {
         assertEquals("hard is for the pro version", 1, settings.level);
         play.tap(420, 290);
         assertSame(MainMenuScreen.class, play.screen().getClass());
-        play.close();
 
-        play = Play.start();
+        play.start();
+
         assertTrue(Settings.soundEnabled);
         assertFalse(Settings.soundGame);
         assertFalse(Settings.soundMove);
