@@ -2,7 +2,7 @@ package com.badlogic.androidgames.framework;
 
 public interface Graphics {
     public static enum PixmapFormat {
-        ARGB8888, ARGB4444, RGB565
+        ARGB4444, RGB565
     }
 
     public Pixmap newPixmap(String fileName, PixmapFormat format);

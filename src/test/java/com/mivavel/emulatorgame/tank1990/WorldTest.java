@@ -82,13 +82,13 @@ public class WorldTest {
     }
 
     @Test
-    public void bulletsCutBrickStopAtSteelAndStrongOnesClearSteel() {
-        set(1, 8, 20);
-        set(1, 9, 20);
+    public void secondHitClearsACutBrickSteelStopsBulletsAndStrongOnesClearIt() {
+        set(11, 8, 20);
+        set(11, 9, 20);
         fire(world.bUser, 0, 8, 24, 1, 0);
         frames(0, 8);
-        assertEquals(11, world.mapMatrix[20][8].type);
-        assertEquals(11, world.mapMatrix[20][9].type);
+        assertEquals(0, world.mapMatrix[20][8].type);
+        assertEquals(0, world.mapMatrix[20][9].type);
         assertEquals(2, world.bUser[0].buzzStyle);
 
         set(5, 4, 18);

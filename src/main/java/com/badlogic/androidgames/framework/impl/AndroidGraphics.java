@@ -35,10 +35,8 @@ public class AndroidGraphics implements Graphics {
         Options options = new Options();
         if (format == PixmapFormat.RGB565)
             options.inPreferredConfig = Config.RGB_565;
-        else if (format == PixmapFormat.ARGB4444)
-            options.inPreferredConfig = Config.ARGB_4444;
         else
-            options.inPreferredConfig = Config.ARGB_8888;
+            options.inPreferredConfig = Config.ARGB_4444;
 
         try (InputStream in = assets.open(fileName)) {
             return new AndroidPixmap(BitmapFactory.decodeStream(in, null, options));
