@@ -61,8 +61,11 @@ public class AdsTest {
         assertTrue(next.isLoaded());
     }
 
+    /** shedulershow runs on the timer half a second after the hand-over, then posts to the UI thread. */
     private void waitForTheTimer() throws InterruptedException {
         Thread.sleep(800);
+        for (int i = 0; i < 40 && AndroidGame.showStat; i++)
+            Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
