@@ -101,4 +101,13 @@ public class PlayTest {
         play.seconds(4.5f);
         assertSame(StatisticScreen.class, play.screen().getClass());
     }
+
+    @Test
+    public void aBulletThroughTheOpenedWallOnTheBaseEndsTheGame() {
+        world.mapMatrix[23][12].type = world.mapMatrix[23][13].type = 0;
+        world.bEnemy[3] = new Bullet(12, 18, 3, 0.75, 0);
+        play.seconds(1);
+        assertEquals(8, world.boss.type);
+        assertSame(GameScreen.GameState.GameOver, screen.state);
+    }
 }

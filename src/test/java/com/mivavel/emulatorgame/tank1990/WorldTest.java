@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The rules of play in World: movement over tiles, bullets, hits, bonuses, lives, base and win. */
+/** The rules of play in World: movement over tiles, bullets, hits, bonuses, lives and win. */
 public class WorldTest {
     static final float FRAME = 1 / 30f;
     World world;
@@ -204,14 +204,6 @@ public class WorldTest {
         frames(0, 10);
         assertEquals(0, world.tUser.buzz);
         assertEquals(5, world.bEnemy[0].buzzStyle);
-    }
-
-    @Test
-    public void aBulletOnTheBaseDestroysIt() {
-        fire(world.bEnemy, 0, 12, 18, 3, 0);
-        frames(0, 10);
-        assertEquals(1, world.bossBuzz);
-        assertEquals(8, world.boss.type);
     }
 
     @Test
