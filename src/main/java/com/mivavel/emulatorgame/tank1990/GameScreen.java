@@ -265,12 +265,12 @@ public class GameScreen extends Screen {
 				state = GameState.Paused; return;
 			}
 		}
-		if(world.bonusTC==true)checkMove =0;
 		// While the turn timer runs, it keeps growing and checkMove stays as set above. After
 		// that, the held sector drives movement even on frames with no new touch events. At 0.033
 		// s per frame, cc goes 0.033, 0.066, 0.099, 0.132, and only then does movement start.
 		if(cc!=0&&cc<0.1f)cc+=deltaTime;
 		else checkMove = cNVClick;
+		if(world.bonusTC==true)checkMove =0;
 		world.update(deltaTime,checkMove);
 		if(world.gameOver)
 		{

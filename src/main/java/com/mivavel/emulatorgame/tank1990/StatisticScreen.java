@@ -69,7 +69,7 @@ public class StatisticScreen extends Screen {
 				if (next == 4 && !nextPressed)
 					btn = 2;
 			} else if (event.x > 0 && event.x < 100 && event.y > 268) {
-				if (next == 4 && !nextPressed && world.win)
+				if (next == 4 && !nextPressed && world.win && mapLevel + 1 <= Assets.map.length)
 					btn = 3;
 			} else
 				btn = 0;
@@ -109,7 +109,7 @@ public class StatisticScreen extends Screen {
 						return;
 					}
 				} else if (event.x > 0 && event.x < 100 && event.y > 268) {
-					if (next == 4 && !nextPressed && world.win) {
+					if (next == 4 && !nextPressed && world.win && mapLevel + 1 <= Assets.map.length) {
 						if (Settings.soundEnabled)
 							Assets.click.play(1);
 						if (Settings.vibrateEnabled)

@@ -1,6 +1,7 @@
 package com.mivavel.emulatorgame.tank1990;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,16 @@ public class PlayTest {
         x = world.tUser.x;
         play.seconds(0.3f);
         assertEquals(x, world.tUser.x, 0);
+    }
+
+    @Test
+    public void aFrozenTankHeldOnThePadDoesNotMoveOnTheFrameTheFreezeEnds() {
+        world.bonusTC = true;
+        world.tickTimeBonusTC = 5 - Play.FRAME / 2;
+        play.touch(MotionEvent.ACTION_DOWN, 20, 254);
+        play.frames(1);
+        assertFalse(world.bonusTC);
+        assertEquals(8.0, world.tUser.x, 0);
     }
 
     @Test
