@@ -37,23 +37,23 @@ public class GameScreen extends Screen {
 	 */
 	int checkMove=0,cNVClick=0;
 	/**
-	 * tickwin counts seconds after a win, or after the game-over banner stops. cc counts time
-	 * since a pad touch began, so a short tap only turns the tank.
+	 * tickwin counts seconds after a win, or after the game-over banner stops. tickTurn counts
+	 * time since a pad touch began, so a short tap only turns the tank.
 	 */
-	float tickwin=0,cc=0;
-	float tickTimeSgame=0,tickTimeMove=0,tickTimeX=0,
+	float tickwin=0,tickTurn=0;
+	float tickTimeSgame=0,tickTimeMove=0,tickTimeBlink=0,
 	tickTimeM=0,tickTimeW=0,tickTimeStart=0,tickTimePro=0;
 	int countStart=0;
 	/**
 	 * Flips every 0.5 s in drawRunningUI to pick between the two water frames.
 	 */
-	Boolean warter=true;	
+	Boolean water=true;	
 	boolean cClickF=false;
 	/**
 	 * Y of the game-over banner. It moves up 4 px per game-over frame from 320 and lands exactly
 	 * on 144 after 44 frames, the value updateGameOver waits for.
 	 */
-	int gov=320;
+	int gameOverY=320;
 	/**
 	 * tickTC and drawTC blink the user tank every 0.05 s while world.bonusTC is set.
 	 */
@@ -97,7 +97,7 @@ public class GameScreen extends Screen {
 	 * decimal digit, so tiles from here have types 0 to 9. A non-digit makes parseInt throw, and a
 	 * shorter string makes charAt throw.
 	 */
-	public void split(String aa)
+	public void split(String mapText)
 	{
 		Graphics g = game.getGraphics();
 		int []s=new int[2];
@@ -114,7 +114,7 @@ public class GameScreen extends Screen {
 				for(j=0;j<26;j++)
 				{
 					// Each Map gets column j, then row i, then the tile type.
-					mapMatrix[i][j]=new Map(j,i, Integer.parseInt(""+aa.charAt(k)));
+					mapMatrix[i][j]=new Map(j,i, Integer.parseInt(""+mapText.charAt(k)));
 					k++;
 					Map m=mapMatrix[i][j];
 					// Only the first type 9 tile becomes the boss. drawMap draws boss art only for
@@ -198,10 +198,10 @@ public class GameScreen extends Screen {
 			if(world.tUser!=null){
 				if	( inBounds(event, 0, 188,132, 132)) {
 				    	cNVClick = cMove(event.x,event.y);//can Navigation are clicked?
-				    	// At the start of a touch (cc below 0.1 s) the tank is only turned toward
-				    	// the sector, and checkMove is zeroed so it does not move. Once cc reaches
-				    	// 0.1 s the sector becomes the move code.
-				    	if(cc<0.1f&&world.bonusTC==false)
+				    	// At the start of a touch (tickTurn below 0.1 s) the tank is only turned
+				    	// toward the sector, and checkMove is zeroed so it does not move. Once
+				    	// tickTurn reaches 0.1 s the sector becomes the move code.
+				    	if(tickTurn<0.1f&&world.bonusTC==false)
 				    	{
 				    		checkMove = cNVClick;	    		
 				    		if(checkMove ==1)	
@@ -212,7 +212,7 @@ public class GameScreen extends Screen {
 				    			world.tUser.action=3;
 				    		else if(checkMove ==4)	
 				    			world.tUser.action=4;
-				    		checkMove =0;cc+=deltaTime;
+				    		checkMove =0;tickTurn+=deltaTime;
 				    	}
 				    	else checkMove = cNVClick;	
 				    	// Lifting the finger stops movement and resets the turn timer, so the next
@@ -221,7 +221,7 @@ public class GameScreen extends Screen {
 				    	{	
 				    		cNVClick=0;
 				    		checkMove = 0;
-				    		cc =0;
+				    		tickTurn =0;
 				    	}
 				}
 				else if(inBounds(event, g.getWidth()-5-49, g.getHeight()-30-49, 60, 60))
@@ -255,9 +255,9 @@ public class GameScreen extends Screen {
 				    	}//null
 				    }//touch
 				}
-				else {checkMove = 0;cc=0;}
+				else {checkMove = 0;tickTurn=0;}
 			}
-			else {checkMove = 0;cc=0;}
+			else {checkMove = 0;tickTurn=0;}
 			// The pause button spans (0,24) to (50,74) and reacts only on TOUCH_DOWN.
 			if(inBounds(event, 0, 24, 50, 50)&&event.type==TouchEvent.TOUCH_DOWN) {
 				if(Settings.soundEnabled)Assets.pause.play(1);
@@ -267,8 +267,9 @@ public class GameScreen extends Screen {
 		}
 		// While the turn timer runs, it keeps growing and checkMove stays as set above. After
 		// that, the held sector drives movement even on frames with no new touch events. At 0.033
-		// s per frame, cc goes 0.033, 0.066, 0.099, 0.132, and only then does movement start.
-		if(cc!=0&&cc<0.1f)cc+=deltaTime;
+		// s per frame, tickTurn goes 0.033, 0.066, 0.099, 0.132, and only then does movement
+		// start.
+		if(tickTurn!=0&&tickTurn<0.1f)tickTurn+=deltaTime;
 		else checkMove = cNVClick;
 		if(world.bonusTC==true)checkMove =0;
 		world.update(deltaTime,checkMove);
@@ -358,8 +359,8 @@ public class GameScreen extends Screen {
 	
 	private void updateGameOver(List<TouchEvent> touchEvents,float deltaTime) {
 		// The body resets tickwin and leaves the screen, so the loop runs at most once. It depends
-		// on drawGameOverUI having moved gov to 144 and then added more than 2 s to tickwin.
-		while(tickwin>2.0f&&gov==144){
+		// on drawGameOverUI having moved gameOverY to 144 and then added more than 2 s to tickwin.
+		while(tickwin>2.0f&&gameOverY==144){
 			tickwin=0;game.setScreen(new StatisticScreen(game,mapLevel,world),false);
 		}
 	}
@@ -396,7 +397,7 @@ public class GameScreen extends Screen {
 		}else tickTimeMove = 0;
 		
 		tickTimeW +=deltaTime;
-		while(tickTimeW>0.5f){warter=!warter;tickTimeW=0;}
+		while(tickTimeW>0.5f){water=!water;tickTimeW=0;}
 		// tickTimeM only grows here and is used up by drawTankUser for the tread frame.
 		tickTimeM +=deltaTime;
 		drawWorld(deltaTime);
@@ -435,8 +436,8 @@ public class GameScreen extends Screen {
 		g.drawPixmap(Assets.btnnavi, -3, 180, 0, 0,144, 150);
 		// The banner slides first, and only once it rests at 144 does tickwin start counting for
 		// updateGameOver.
-		if(gov>144)gov-=4;else tickwin+=deltaTime;
-		g.drawPixmap(Assets.gameover, 232, gov);
+		if(gameOverY>144)gameOverY-=4;else tickwin+=deltaTime;
+		g.drawPixmap(Assets.gameover, 232, gameOverY);
 	}
 	private void drawWorld(float deltaTime){
 		int i=0,j;
@@ -508,7 +509,7 @@ public class GameScreen extends Screen {
 	private void drawTankEnemy(float deltaTime){
 		Graphics g = game.getGraphics();
 		// One blink timer serves all four enemy slots.
-		tickTimeX +=deltaTime;
+		tickTimeBlink +=deltaTime;
 		
 		//1-Dong
 		if(!world.bonus3){
@@ -557,13 +558,13 @@ public class GameScreen extends Screen {
 					g.drawPixmap(pmTemp, (int)(12*x)+108, (int)(y*12)+4, tEMove2 * 24, 72, 24, 24);
 				
 				//blink between root color and color 0
-				if(tickTimeX>0.05f)
+				if(tickTimeBlink>0.05f)
 				if(tEmy.color==0)tEmy.color = tEmy.rootColor;
 				else tEmy.color =0;
 			}
 		}
 		// This is reset only after the loop, so every enemy flips colour in the same frame.
-		if(tickTimeX>0.05f)tickTimeX=0;
+		if(tickTimeBlink>0.05f)tickTimeBlink=0;
 	}
 	/**
 	 * A tile is 12x12 px built from 6x6 brick quarters. Type 1 is a full checkerboard, 11 to 14
@@ -581,7 +582,7 @@ public class GameScreen extends Screen {
 		}else if(m.type==2){
 			g.drawPixmap(Assets.grass, m.x*12+108, m.y*12+4);
 		}else if(m.type==3){	
-			if(warter)g.drawPixmap(Assets.water1, m.x*12+108, m.y*12+4);
+			if(water)g.drawPixmap(Assets.water1, m.x*12+108, m.y*12+4);
 			else g.drawPixmap(Assets.water2, m.x*12+108, m.y*12+4);
 		}else if(m.type==4){
 			g.drawPixmap(Assets.sand, m.x*12+108, m.y*12+4);
@@ -747,11 +748,11 @@ public class GameScreen extends Screen {
 		    // and column 0, corrected to row 0 and column 3, and i = 4 gives row 1 and column 1.
 		    // Twenty-five enemies fill nine rows starting at (426,4).
 		    int row=i/3;
-		    int culumn=i%3;
-		    if(culumn==0){
+		    int column=i%3;
+		    if(column==0){
 		     row--;
-		     culumn=3;}
-		    g.drawPixmap(Assets.enemy, 426+(culumn-1)*16, 4+row*16);
+		     column=3;}
+		    g.drawPixmap(Assets.enemy, 426+(column-1)*16, 4+row*16);
 		   }
 		}
 	

@@ -15,7 +15,7 @@ public class World {
 	public int score = 0;
 	public int[] tankStt = new int[4];
 	float tickTime = 0;
-	Boolean warter = true;
+	Boolean water = true;
 	Random random = new Random();
 	
 	public int level_game = 0,  map;
