@@ -717,13 +717,13 @@ public class GameScreen extends Screen {
 				iBonus.count--;
 			}
 		}
-		if(world.Bonus!=null){
-			// A score sprite, frame 4 of score_all, shows at the Bonus spot until its tickItem
-			// passes 0.1 s.
-			g.drawPixmap(Assets.score_all, (int)(world.Bonus.x*12)+108, (int)(world.Bonus.y*12)+4,4*24, 0, 24, 24);
-			world.Bonus.tickItem +=deltaTime;
-			if(world.Bonus.tickItem>0.100f){
-				world.Bonus = null;
+		if(world.bonusScore!=null){
+			// A score sprite, frame 4 of score_all, shows at the bonusScore spot until its
+			// tickItem passes 0.1 s.
+			g.drawPixmap(Assets.score_all, (int)(world.bonusScore.x*12)+108, (int)(world.bonusScore.y*12)+4,4*24, 0, 24, 24);
+			world.bonusScore.tickItem +=deltaTime;
+			if(world.bonusScore.tickItem>0.100f){
+				world.bonusScore = null;
 			}
 		}
 	}

@@ -42,14 +42,14 @@ public class World {
 	float tickTimeBonusTC = 0;
 	float tickUpdate = 0;
 	
-	public Item Bonus = null;
+	public Item bonusScore = null;
 	boolean slippery = false;
 	boolean bonus3 = false;
 	boolean bonusTC = false;
 	boolean protectBoss = false;
 	float tickProBoss = 0, tickCProBoss = 0; 
 	int countProBoss = 0;
-	int xeg = 0;
+	int protectBossLevel = 0;
 	
 	/**
 	 * Every enemy-tank counter in tankStt starts at zero. The player always spawns at column 8,
@@ -233,7 +233,7 @@ public class World {
 					tickProBoss = 0;
 					tickCProBoss = 0; 
 					countProBoss = 0; 
-					xeg = 0;
+					protectBossLevel = 0;
 				}else
 					if(tickProBoss > 25){
 						while(tickCProBoss > 0.5f){
@@ -490,11 +490,12 @@ public class World {
 						if(Settings.soundEnabled)
 							Assets.eat_bonus.play(1);
 						if(itemBonus.type == 2){
-							// xeg counts player type 2 pickups, up to a maximum of 2. From the
-							// second pickup on, changeProtectBoss also sets the outer ring.
-							if(xeg == 0)
-								xeg = 1;
-							else xeg = 2;
+							// protectBossLevel counts player type 2 pickups, up to a maximum of 2.
+							// From the second pickup on, changeProtectBoss also sets the outer
+							// ring.
+							if(protectBossLevel == 0)
+								protectBossLevel = 1;
+							else protectBossLevel = 2;
 							changeProtectBoss(5);
 							protectBoss = true;
 							tickProBoss = 0;
@@ -516,9 +517,9 @@ public class World {
 										Assets.buzz_enemy.play(1);
 								}else
 									tUser.eatBonus(itemBonus.type);
-						// Bonus holds a type 0 item at the pickup spot. Only a pickup by the
+						// bonusScore holds a type 0 item at the pickup spot. Only a pickup by the
 						// player sets it and adds 500 to the score.
-						Bonus = new Item(0, itemBonus.x, itemBonus.y);
+						bonusScore = new Item(0, itemBonus.x, itemBonus.y);
 						score += 500;
 						itemBonus = null;
 					}
@@ -554,7 +555,7 @@ public class World {
 								tickProBoss = 0;
 								tickCProBoss = 0; 
 								countProBoss = 0; 
-								xeg = 0;
+								protectBossLevel = 0;
 								changeProtectBoss(0);
 							}else
 								if(itemBonus.type == 3){
@@ -590,7 +591,7 @@ public class World {
 		mapMatrix[y-1][x+2].type = typeChange;
 		mapMatrix[y][x+2].type = typeChange;
 		mapMatrix[y+1][x+2].type = typeChange;
-		if(xeg == 2 || typeChange == 0){
+		if(protectBossLevel == 2 || typeChange == 0){
 			mapMatrix[y-2][x-2].type = typeChange;
 			mapMatrix[y-1][x-2].type = typeChange;
 			mapMatrix[y][x-2].type = typeChange;
