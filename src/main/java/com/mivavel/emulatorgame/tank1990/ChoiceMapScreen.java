@@ -14,7 +14,7 @@ public class ChoiceMapScreen extends Screen {
      * any other level.
      */
     int mapmax = 1, nmap = 1;
-    boolean choimap = false;
+    boolean mapChosen = false;
     float ticktimebn = 0;
     int btn = 0;
     boolean start = false, check = false;
@@ -48,7 +48,7 @@ public class ChoiceMapScreen extends Screen {
         len = touchEvents.size();
         for (int i = 0; i < len; i++) {
             TouchEvent event = touchEvents.get(i);
-            if (!choimap) {
+            if (!mapChosen) {
                 // touch pressed
                 if (event.type == 0) {
                     // Left arrow steps back and wraps from map 1 to the last map; right arrow
@@ -73,7 +73,7 @@ public class ChoiceMapScreen extends Screen {
                         if (nmap <= this.mapmax) {
                         	if(Settings.vibrateEnabled) game.vibrate(50);
                         	if(Settings.soundEnabled) Assets.startgame.play(1);
-                    		choimap = true;
+                    		mapChosen = true;
                     		btn = 0;
                     		return;
                         }
@@ -109,7 +109,7 @@ public class ChoiceMapScreen extends Screen {
     @Override
     public void present(float deltaTime) {
         Graphics g = game.getGraphics();
-        if (!choimap) {
+        if (!mapChosen) {
         	g.drawPixmap(Assets.choicemap, 0, 0);
 	        drawNumber();
 	        if (btn == 1) g.drawPixmap(Assets.btn_nb_clicked, 406, 128, 0, 0, 69, 52);

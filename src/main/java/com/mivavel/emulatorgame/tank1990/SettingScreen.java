@@ -134,10 +134,10 @@ public class SettingScreen extends Screen {
 				if(event.type==TouchEvent.TOUCH_UP){
 							
 							if(event.x>140&&event.x<235&&event.y>160&&event.y<210){
-								// ResetGame rewrites Settings itself, so loadSetting must run
+								// resetGame rewrites Settings itself, so loadSetting must run
 								// after it to refresh this screen's copies. Otherwise the next
 								// save would write the old values back.
-								ResetGame();
+								resetGame();
 								loadSetting();
 								ok=false;
 								if (Settings.soundEnabled)
@@ -213,7 +213,7 @@ public class SettingScreen extends Screen {
 		Settings.level=level;
 		Settings.save(game.getFileIO());
 	}
-	private void ResetGame() {
+	private void resetGame() {
 		 // Starts with fresh defaults in memory, clears the saved game, writes the defaults and
 		 // reads them back.
 		 Settings.highscores = new int[3];

@@ -146,7 +146,7 @@ public class Settings {
 	 * Returns false if writing fails; the file may then be partly written.
 	 */
 	public static boolean saveGame(FileIO files,World world) {
-		  boolean va=   true;
+		  boolean saved=   true;
 		BufferedWriter out = null;
 		try {
 			out = new BufferedWriter(new OutputStreamWriter(
@@ -165,7 +165,7 @@ public class Settings {
 			out.write("\n");
 			out.close();
 		} catch (IOException e) {
-				va=  false;
+				saved=  false;
 		} finally {
 			try {
 				if (out != null)
@@ -174,7 +174,7 @@ public class Settings {
 			}
 		}
 		
-		return va;
+		return saved;
 	}
 	/**
 	 * Overwrites ".savetank" with an empty file instead of removing it.

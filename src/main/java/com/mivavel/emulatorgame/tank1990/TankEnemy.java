@@ -42,7 +42,7 @@ public class TankEnemy {
 	 * Each hit lowers rootColor; returns 2 once it falls below 0 (destroyed, buzz set), otherwise
 	 * 1.
 	 */
-	public int TankBuzz() {
+	public int tankBuzz() {
 		rootColor--;
 		if (rootColor < 0) {
 			buzz = 1;

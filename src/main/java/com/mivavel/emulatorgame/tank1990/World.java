@@ -1056,14 +1056,14 @@ public class World {
 						if(bTemp.type == 1){
 							if(((tEne.x <= x && tEne.x + 2 >= x) || (tEne.x <= x + 0.5 && tEne.x + 2 >= x + 0.5)) && (y < tEne.y + 2 && y > tEne.y)){
 								// An enemy with rootColor 3 drops a bonus when hit. This happens
-								// before TankBuzz, so it also happens on hits the tank survives.
+								// before tankBuzz, so it also happens on hits the tank survives.
 								if(tEne.rootColor == 3)
 									// make item
 									makeItem();
 
-								// If TankBuzz returns 1, only the bullet explodes. Any other
+								// If tankBuzz returns 1, only the bullet explodes. Any other
 								// result counts the tank for score and removes the bullet.
-								if(tEne.TankBuzz() == 1){
+								if(tEne.tankBuzz() == 1){
 									bTemp.buzzStyle = 1;
 									bTemp.buzz = true;
 								}else{
@@ -1080,7 +1080,7 @@ public class World {
 										// make item
 										makeItem();
 
-									if(tEne.TankBuzz() == 1){
+									if(tEne.tankBuzz() == 1){
 										bTemp.buzzStyle = 1;
 										bTemp.buzz = true;
 									}else{
@@ -1097,7 +1097,7 @@ public class World {
 											// make item
 											makeItem();
 
-										if(tEne.TankBuzz() == 1){
+										if(tEne.tankBuzz() == 1){
 											bTemp.buzzStyle = 1;
 											bTemp.buzz = true;
 										}else{
@@ -1114,7 +1114,7 @@ public class World {
 												// make item
 												makeItem();
 
-											if(tEne.TankBuzz() == 1){
+											if(tEne.tankBuzz() == 1){
 												bTemp.buzzStyle = 1;
 												bTemp.buzz = true;
 											}else{

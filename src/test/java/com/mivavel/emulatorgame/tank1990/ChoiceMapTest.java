@@ -33,12 +33,12 @@ public class ChoiceMapTest {
         play.tap(40, 150);
         assertEquals(30, choice.nmap);
         play.tap(240, 100);
-        assertFalse("map 30 is locked", choice.choimap);
+        assertFalse("map 30 is locked", choice.mapChosen);
 
         play.tap(440, 150);
         assertEquals(1, choice.nmap);
         play.tap(240, 100);
-        assertTrue(choice.choimap);
+        assertTrue(choice.mapChosen);
         play.seconds(2.5f);
         assertSame(choice, play.screen());
         play.seconds(1f);

@@ -8,10 +8,10 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.TimerTask;
 
 class shedulershow extends TimerTask {
-	Activity x;
-	shedulershow(Activity b) {
+	Activity activity;
+	shedulershow(Activity activity) {
 		super();
-		x=b;
+		this.activity=activity;
 	}
 	 
     @Override
@@ -20,13 +20,12 @@ class shedulershow extends TimerTask {
         // at most once per request.
         if(AndroidGame.showStat)
         {
-            x.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
-                	Activity y=x;
                 	// An ad that has not finished loading is skipped, and a fresh interstitial is
                 	// created and loaded either way for the next request.
                 	if (AndroidGame.interstitial.isLoaded()) AndroidGame.interstitial.show();
-                	AndroidGame.interstitial = new InterstitialAd(y);
+                	AndroidGame.interstitial = new InterstitialAd(activity);
                     AndroidGame.interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                     AndroidGame.interstitial.loadAd(new AdRequest.Builder().build());
                 }});
