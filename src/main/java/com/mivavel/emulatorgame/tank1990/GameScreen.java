@@ -17,7 +17,6 @@ import com.badlogic.androidgames.framework.Input.TouchEvent;
 import com.badlogic.androidgames.framework.Pixmap;
 import com.badlogic.androidgames.framework.Screen;
 
-import java.lang.reflect.Array;
 import java.util.List;
 
 public class GameScreen extends Screen {
@@ -100,10 +99,7 @@ public class GameScreen extends Screen {
 	public void split(String mapText)
 	{
 		Graphics g = game.getGraphics();
-		int []s=new int[2];
-		s[0]=26;s[1]=26;
-		// Array.newInstance with dimensions {26,26} gives the same 26x26 array as new Map[26][26].
-		Map mapMatrix[][]= (Map[][]) 	Array.newInstance(Map.class, s);
+		Map mapMatrix[][]= new Map[26][26];
 		int i=0,j=0,k=0,cmapWater=0,cmapGrass=0,cmapSand=0;
 		g.drawPixmap(Assets.gamescreen, 0, 0);
 		g.drawPixmap(Assets.btnfire, g.getWidth()-5-49, g.getHeight()-30-49);
@@ -336,7 +332,7 @@ public class GameScreen extends Screen {
 				if(event.x>163&&event.x<215&& event.y>160 && event.y <=210) {
 					if(Settings.soundEnabled)Assets.click.play(1);
 					if(Settings.vibrateEnabled)game.vibrate(50);
-					state =GameState.Running;;
+					state =GameState.Running;
 					return;
 				}
 				if(event.x>215&&event.x<267&&event.y>160 && event.y <=210) {

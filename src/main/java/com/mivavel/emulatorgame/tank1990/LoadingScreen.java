@@ -4,7 +4,6 @@ import com.badlogic.androidgames.framework.FileIO;
 import com.badlogic.androidgames.framework.Game;
 import com.badlogic.androidgames.framework.Graphics;
 import com.badlogic.androidgames.framework.Graphics.PixmapFormat;
-import com.badlogic.androidgames.framework.Pixmap;
 import com.badlogic.androidgames.framework.Screen;
 
 import java.io.IOException;
@@ -90,40 +89,34 @@ public class LoadingScreen extends Screen {
 		for (int i = 0; i < 3; i++) {
 			// Three user tank frames, named tank_0 to tank_2 and appended in index order, so list
 			// position matches the file suffix.
-			Pixmap temp = g.newPixmap("tank_" + i + ".png",
-					PixmapFormat.ARGB4444);
-			Assets.tankuser.add(temp);
+			Assets.tankuser.add(g.newPixmap("tank_" + i + ".png",
+					PixmapFormat.ARGB4444));
 		}
 		// tank enemy 1
 		for (int i = 0; i < 4; i++) {
 			// Each enemy type has four frames, indexes 0 to 3, kept in file suffix order.
-			Pixmap temp = g.newPixmap("enemy_1_" + i + ".png",
-					PixmapFormat.ARGB4444);
-			Assets.tankenemy1.add(temp);
+			Assets.tankenemy1.add(g.newPixmap("enemy_1_" + i + ".png",
+					PixmapFormat.ARGB4444));
 		}
 		// tank enemy 2
 		for (int i = 0; i < 4; i++) {
-			Pixmap temp = g.newPixmap("enemy_2_" + i + ".png",
-					PixmapFormat.ARGB4444);
-			Assets.tankenemy2.add(temp);
+			Assets.tankenemy2.add(g.newPixmap("enemy_2_" + i + ".png",
+					PixmapFormat.ARGB4444));
 		}
 		// tank enemy 3
 		for (int i = 0; i < 4; i++) {
-			Pixmap temp = g.newPixmap("enemy_3_" + i + ".png",
-					PixmapFormat.ARGB4444);
-			Assets.tankenemy3.add(temp);
+			Assets.tankenemy3.add(g.newPixmap("enemy_3_" + i + ".png",
+					PixmapFormat.ARGB4444));
 		}
 		// tank enemy 4
 		for (int i = 0; i < 4; i++) {
-			Pixmap temp = g.newPixmap("enemy_4_" + i + ".png",
-					PixmapFormat.ARGB4444);
-			Assets.tankenemy4.add(temp);
+			Assets.tankenemy4.add(g.newPixmap("enemy_4_" + i + ".png",
+					PixmapFormat.ARGB4444));
 		}
 		// tank enemy 5
 		for (int i = 0; i < 4; i++) {
-			Pixmap temp = g.newPixmap("enemy_5_" + i + ".png",
-					PixmapFormat.ARGB4444);
-			Assets.tankenemy5.add(temp);
+			Assets.tankenemy5.add(g.newPixmap("enemy_5_" + i + ".png",
+					PixmapFormat.ARGB4444));
 		}
 		Assets.gameover = g.newPixmap("gameover.png", PixmapFormat.ARGB4444);
 		Assets.black = g.newPixmap("black.png", PixmapFormat.ARGB4444);

@@ -49,7 +49,7 @@ public class Settings {
 				highscores[i] = loadType1(line.substring(100*(i+2), 100*(i+2) + 99));
 				if(highscores[i] == -1)highscores[i] = 0;
 			}
-			mapMaxN=loadType1(line.substring(500, 599));;
+			mapMaxN=loadType1(line.substring(500, 599));
 			if(mapMaxN == -1)mapMaxN=1;
 			if(!proVersion&&level == 2)level=0;
 		} catch (Exception e) {
