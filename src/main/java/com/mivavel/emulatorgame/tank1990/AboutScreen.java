@@ -29,7 +29,8 @@ public class AboutScreen extends Screen {
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
             // back key released
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP
+                    && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 if(Settings.soundEnabled) Assets.click.play(1);
                 game.setScreen(new MainMenuScreen(game), true);
                 return;
@@ -47,7 +48,7 @@ public class AboutScreen extends Screen {
             	else btn=0;
             else btn=0;
             // touch released
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
             	// Releasing always clears the highlight, even when the release lands outside both
             	// buttons.
             	btn = 0;

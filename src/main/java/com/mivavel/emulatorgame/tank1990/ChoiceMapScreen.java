@@ -39,7 +39,8 @@ public class ChoiceMapScreen extends Screen {
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
             // back key released
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP
+                    && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
             	if(Settings.soundEnabled) Assets.click.play(1);
                 game.setScreen(new MainMenuScreen(game), true);
                 return;
@@ -50,7 +51,7 @@ public class ChoiceMapScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
             if (!mapChosen) {
                 // touch pressed
-                if (event.type == 0) {
+                if (event.type == TouchEvent.TOUCH_DOWN) {
                     // Left arrow steps back and wraps from map 1 to the last map; right arrow
                     // steps forward and wraps to 1.
                     if (event.x > 5 && event.x < 73 && event.y > 128 && event.y < 181) {
@@ -80,7 +81,7 @@ public class ChoiceMapScreen extends Screen {
                     }    
                 }
                 // touch released
-                if(event.type == 1) btn = 0;
+                if(event.type == TouchEvent.TOUCH_UP) btn = 0;
             }
         }
         // Holding an arrow repeats the step every 0.1 s after the first step on press.

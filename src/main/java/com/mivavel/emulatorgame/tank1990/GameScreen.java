@@ -166,8 +166,8 @@ public class GameScreen extends Screen {
 		for(int i = 0; i < len; i++) {
 		    KeyEvent event = keyEvents.get(i);
 		    //key released: back key
-		    if(event.type == 1)	
-				if(event.keyCode == 4){
+		    if(event.type == KeyEvent.KEY_UP)	
+				if(event.keyCode == android.view.KeyEvent.KEYCODE_BACK){
 					if(Settings.soundEnabled)Assets.pause.play(1);
 					state = GameState.Paused; 
 					// Returning here skips all touch handling and world.update for this frame.
@@ -313,8 +313,8 @@ public class GameScreen extends Screen {
 		for(int i = 0; i < len; i++) {
 		    KeyEvent event = keyEvents.get(i);
 		    //key released: back key
-		    if(event.type == 1){		    	
-		    	if(event.keyCode == 4){
+		    if(event.type == KeyEvent.KEY_UP){		    	
+		    	if(event.keyCode == android.view.KeyEvent.KEYCODE_BACK){
 		    		if(Settings.soundEnabled)Assets.click.play(1);
 		    		state = GameState.Running;return;}
 		    }

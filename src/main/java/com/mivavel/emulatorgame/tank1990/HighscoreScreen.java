@@ -29,7 +29,8 @@ public class HighscoreScreen extends Screen {
         for (int i = 0; i < len; i++) {
             KeyEvent event = keyEvents.get(i);
             // back key released
-            if (event.type == 1 && event.keyCode == 4) {
+            if (event.type == KeyEvent.KEY_UP
+                    && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 if(Settings.soundEnabled) Assets.click.play(1);
                 game.setScreen(new MainMenuScreen(game), true);
                 return;
@@ -44,7 +45,7 @@ public class HighscoreScreen extends Screen {
                 btn = 1;
             else btn=0;
             // touch released
-            if (event.type == 1) {
+            if (event.type == TouchEvent.TOUCH_UP) {
             	btn = 0;
                 if (event.x < 92 && event.y > 265) {
                     if(Settings.soundEnabled) Assets.click.play(1);

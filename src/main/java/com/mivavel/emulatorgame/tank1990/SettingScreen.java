@@ -33,8 +33,7 @@ public class SettingScreen extends Screen {
         for (int i = 0; i < l; i++) {
             KeyEvent event = keyEvents.get(i);
                 if (event.type == KeyEvent.KEY_UP) {
-                    // 4 is the Android back key code
-                    if (event.keyCode == 4) {
+                    if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
                 	       // Click and vibration feedback follow the stored Settings values, not
                 	       // the toggles being edited here.
                 	       if (Settings.soundEnabled)
